@@ -216,21 +216,27 @@ public class Assets extends AbstractAssets implements IAssets {
     }
 
     /** Font Description. */
+    private FreeTypeFontGenerator.FreeTypeFontParameter fontParameter(int size){
+        FreeTypeFontGenerator.FreeTypeFontParameter parameter = new FreeTypeFontGenerator.FreeTypeFontParameter();
+        parameter.size = size;
+        return parameter;
+    }
+
     private void loadFontSmall(FreeTypeFontGenerator generator){
         // Sizes are in pixels: 12 small, 28 medium, 42 big, all black.
-        fontSmall = generator.generateFont(12);
+        fontSmall = generator.generateFont(fontParameter(12));
         fontSmall.setColor(Color.BLACK);
         UtilsAssets.addFilter(fontSmall.getRegion().getTexture(), UtilsAssets.Filter.Linear_Linear);
     }
 
     private void loadFontMedium(FreeTypeFontGenerator generator){
-        fontMedium = generator.generateFont(28);
+        fontMedium = generator.generateFont(fontParameter(28));
         fontMedium.setColor(Color.BLACK);
         UtilsAssets.addFilter(fontMedium.getRegion().getTexture(), UtilsAssets.Filter.Linear_Linear);
     }
 
     private void loadFontBig(FreeTypeFontGenerator generator){
-        fontBig = generator.generateFont(42);
+        fontBig = generator.generateFont(fontParameter(42));
         fontBig.setColor(Color.BLACK);
         UtilsAssets.addFilter(fontBig.getRegion().getTexture(), UtilsAssets.Filter.Linear_Linear);
     }

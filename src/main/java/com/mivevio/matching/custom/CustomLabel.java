@@ -18,7 +18,7 @@ public class CustomLabel extends Label {
             if (getStyle().font != null) {
                 // This sets the scale on the font in the style, so every label using that font is
                 // scaled too.
-                getStyle().font.setScale(AppSettings.getWorldSizeRatio());
+                getStyle().font.getData().setScale(AppSettings.getWorldSizeRatio());
             }
         }
     }

@@ -51,8 +51,10 @@ public class DebugManager {
 		this.labelInfo = new Label("", style);
 		
 		// Empty cells above and below keep the label in a middle row of the table.
-		this.table.add().row().left();
-		this.table.add(this.labelInfo).row().left();
+		this.table.add();
+		this.table.row().left();
+		this.table.add(this.labelInfo);
+		this.table.row().left();
 		this.table.add().left();
 	}		
 	
