@@ -96,14 +96,15 @@ public class TableLayout {
 	{
 		float pad = MatchUtil.getDipX(25);
 		
-		// Expects ten actors: 0 is the logo, 1 to 5 the stacked menu buttons, 7 to 9 the social
-		// buttons; actors[6] is never placed.
+		// Expects ten actors: 0 is the logo, 1 to 6 the stacked menu buttons, 7 to 9 the social
+		// buttons.
 		Table gameTable = MenuCreator.createTable(false, null);
 		gameTable.add(actors[1]).padBottom(pad).width(actors[1].getWidth()).height(actors[1].getHeight()).row();
 		gameTable.add(actors[2]).padBottom(pad).width(actors[2].getWidth()).height(actors[2].getHeight()).row();
 		gameTable.add(actors[3]).padBottom(pad).width(actors[3].getWidth()).height(actors[3].getHeight()).row();
 		gameTable.add(actors[4]).padBottom(pad).width(actors[4].getWidth()).height(actors[4].getHeight()).row();
 		gameTable.add(actors[5]).padBottom(pad).width(actors[5].getWidth()).height(actors[5].getHeight()).row();
+		gameTable.add(actors[6]).padBottom(pad).width(actors[6].getWidth()).height(actors[6].getHeight()).row();
 		gameTable.debug();
 		
 		
