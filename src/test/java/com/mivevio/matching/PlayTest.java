@@ -188,7 +188,8 @@ public class PlayTest extends GameTest {
 		toMenu();
 		run(() -> {
 			Level first = Assets.levelManager.levels.get(0);
-			first.obstacle = "0.1 0.1 0.1 0.1 0.1";
+			// wandering tiles never come back, so they go seldom enough to leave tiles for the others
+			first.obstacle = "0.1 0.1 0.1 0.1 2";
 			first.obstacleSpeed = "0.05 0.05 0.05 0.05 0.05";
 		});
 		open(1);
