@@ -206,10 +206,6 @@ public abstract class GameTest {
 		});
 	}
 
-	protected Stage stage() {
-		return get(() -> ((AbstractScreen) game.getScreen()).getStage());
-	}
-
 	private static void collect(Actor actor, List<Actor> out) {
 		if (!actor.isVisible()) return;
 		out.add(actor);
