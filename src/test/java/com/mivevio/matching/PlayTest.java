@@ -32,6 +32,7 @@ import static org.mockito.ArgumentMatchers.any;
 import static org.mockito.ArgumentMatchers.anyInt;
 import static org.mockito.ArgumentMatchers.endsWith;
 import static org.mockito.ArgumentMatchers.eq;
+import static org.mockito.ArgumentMatchers.matches;
 import static org.mockito.ArgumentMatchers.startsWith;
 import static org.mockito.Mockito.never;
 import static org.mockito.Mockito.verify;
@@ -66,8 +67,9 @@ public class PlayTest extends GameTest {
 	@Test
 	public void taskDialogThenPairsVanishAndAClearBoardWinsThreeStars() {
 		toMenu();
+		run(() -> Assets.levelManager.levels.get(0).time = 1000);
 		open(1);
-		assertTrue(shows(": 1") && shows(": 3") && shows(": 4") && shows(": 16s"));
+		assertTrue(shows(": 1") && shows(": 3") && shows(": 4") && shows(": 16m 40s"));
 		assertEquals(GameState.GAME_PAUSED, manager().getGameState());
 		tap(byRegion("buttonresume"));
 		assertEquals(GameState.GAME_RUNNING, manager().getGameState());
@@ -81,7 +83,8 @@ public class PlayTest extends GameTest {
 		tap(byText("Facebook"));
 		verify(social).fbStatusDialog(any(), startsWith("This lovely person got 3 star on level 1 in "), eq(Language.get("fb.caption")));
 		tap(byText("Twitter"));
-		verify(social).twStatusDialog(and(startsWith("Got 3 star on level 1 in "), endsWith(" seconds. " + Matching.GOOGLEPLAY_MARKET_URL)));
+		// the seconds used, a few, not the limit less them
+		verify(social).twStatusDialog(and(matches("Got 3 star on level 1 in \\d seconds\\..*"), endsWith(" seconds. " + Matching.GOOGLEPLAY_MARKET_URL)));
 		Screen before = get(game::getScreen);
 		tap(byRegion("buttoncontinue"));
 		waitForNewGameScreen(before);

@@ -69,9 +69,8 @@ public class AnswerManager
 		// correct answers past that do nothing.
 		sm.needCorrentAnswer--;
 		if(sm.needCorrentAnswer == 0) {
-			// Seconds used, taken as the level's time limit minus what the screen reports as
-			// remaining.
-			sm.time = this.gameManager.getLevel().time - this.gameManager.getScreen().getSecondsTime();
+			// Seconds used: the whole seconds the screen has been shown.
+			sm.time = this.gameManager.getScreen().getSecondsTime();
 			sm.star = (sm.wrong > 0 ? (sm.wrong <= 3 ? 2 : 1) : 3);
 			this.gameManager.setGameState(GameState.GAME_LEVELWIN);
 			// The game state is set and saved before the dialog opens, which waits
