@@ -6,6 +6,8 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.Timer;
 import com.mivevio.matching.asset.Assets;
 import com.mivevio.matching.custom.Puzzle;
 import com.mivevio.matching.custom.TimerBar;
@@ -20,12 +22,14 @@ import com.moribitotech.mtx.game.GameState;
 import com.moribitotech.mtx.scene2d.models.EmptyActor;
 import org.junit.Test;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.EnumSet;
 import java.util.List;
 import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.mockito.AdditionalMatchers.and;
 import static org.mockito.ArgumentMatchers.any;
@@ -62,6 +66,18 @@ public class PlayTest extends GameTest {
 			state.append(tile.obstacle).append(tile.getX()).append(tile.getY()).append(tile.getRotation()).append(tile.getTextureRegion());
 		}
 		return state.toString();
+	}
+
+	/** The timers started and not yet stopped, as libGDX's timer thread holds them. */
+	private int timers() {
+		return get(() -> {
+			Field thread = Timer.class.getDeclaredField("thread");
+			thread.setAccessible(true);
+			Object timerThread = thread.get(null);
+			Field instances = timerThread.getClass().getDeclaredField("instances");
+			instances.setAccessible(true);
+			return ((Array<?>) instances.get(timerThread)).size;
+		});
 	}
 
 	@Test
@@ -217,5 +233,37 @@ public class PlayTest extends GameTest {
 		String paused = get(() -> snapshot(board));
 		frames(20);
 		assertEquals(paused, get(() -> snapshot(board)));
+	}
+
+	@Test
+	public void aTileMatchedWhileItFlipsStopsFlippingAndLeavesNoTimerBehind() throws InterruptedException {
+		toMenu();
+		run(() -> {
+			Level first = Assets.levelManager.levels.get(0);
+			first.time = 1000;
+			// one flip at once, turning for a second
+			first.obstacle = "0 0 0 1000 0";
+			first.obstacleSpeed = "0 0 0 1 0";
+		});
+		open(1);
+		int before = get(() -> { Timer.instance(); return timers(); });
+		tap(byRegion("buttonresume"));
+		waitFor(() -> tiles().stream().anyMatch(t -> t.obstacle == ObstacleType.FLIP));
+		Puzzle[] pair = get(() -> {
+			for (Puzzle[] p : pairs()) {
+				if (p[1].obstacle == ObstacleType.FLIP) return new Puzzle[]{p[1], p[0]};
+				if (p[0].obstacle == ObstacleType.FLIP) return p;
+			}
+			return null;
+		});
+		assertNotNull(pair);
+		pick(pair[0], pair[1]);
+		waitFor(() -> pair[0].getScaleX() == 0 && pair[0].obstacle == ObstacleType.NONE);
+		// the flip it had ahead of it comes 4 to 8 seconds after the turn began, and is its last
+		waitFor(() -> pair[0].obstacle == ObstacleType.FLIP);
+		run(() -> pair[0].obstacle = ObstacleType.NONE);
+		Thread.sleep(8500);
+		assertEquals(ObstacleType.NONE, pair[0].obstacle);
+		assertEquals(before, timers());
 	}
 }

@@ -130,23 +130,22 @@ public class Puzzle extends SmartActor implements IAnswerCallback {
 
 
     /**
-     * Starts itself again on a new Timer each round, but only while the fruit face is up.
+     * Starts itself again once on the shared Timer, but only while the fruit face is up and the
+     * tile is still in play.
      */
     public void flip(final Level level, final Action action){
         obstacle = ObstacleManager.ObstacleType.FLIP;
-        /** Repeat when texture is picture only. */
-        if (getTextureRegion() == trFruit) {
+        /** Repeat when texture is picture only and the tile is not matched. */
+        if (getTextureRegion() == trFruit && getTouchable() == Touchable.enabled) {
             // The speed is rounded up; 1.2 gives 2, and the next flip then comes 8 to 16 seconds
             // later.
             int repeat = (int) Math.round(Math.ceil(level.flipSpeed));
-            Timer timer = new Timer();
-            timer.scheduleTask(new Timer.Task() {
+            Timer.schedule(new Timer.Task() {
                 @Override
                 public void run() {
                     flip(level, action);
                 }
-            }, MatchUtil.getRandomInt(repeat*4, repeat*8), 0, 0);
-            timer.start();
+            }, MatchUtil.getRandomInt(repeat*4, repeat*8));
         }
         // A tile that cannot be touched, such as one already leaving, is not flipped.
         if (getTouchable() == Touchable.enabled){

@@ -76,8 +76,7 @@ public class AnswerManager
 			// The game state is set and saved before the dialog opens, which waits
 			// Constant.WinPopupDelayEffect.
 			this.gameManager.saveGame();
-			Timer timer = new Timer();
-			timer.scheduleTask(new Timer.Task() {
+			Timer.schedule(new Timer.Task() {
 				
 				@Override
 				public void run()
@@ -86,7 +85,6 @@ public class AnswerManager
 					winDialog.open();
 				}
 			}, Constant.WinPopupDelayEffect);
-			timer.start();
 		}
 	}
 
@@ -95,8 +93,7 @@ public class AnswerManager
 			// Matched tiles stop taking touches at once, before the delayed effect plays, so they
 			// cannot be picked again during the delay.
 			puzzle.setTouchable(correct ? Touchable.disabled : Touchable.enabled);
-			Timer timer = new Timer();
-			timer.scheduleTask(new Timer.Task() {
+			Timer.schedule(new Timer.Task() {
 				@Override
 				public void run() {
 					if (correct) {
@@ -116,7 +113,6 @@ public class AnswerManager
 					}
 				}
 			}, Constant.AnswerDelayEffect);
-			timer.start();
 		}
 	}	
 }

@@ -465,10 +465,8 @@ public class MatchUtil {
 	  
 	//read from url
 	  public static String readFile(final String fileUrl) {
-		  try {
-			URL url = new URL(fileUrl);
-		    BufferedReader in = new BufferedReader(
-		    new InputStreamReader(url.openStream()));
+		  try (BufferedReader in = new BufferedReader(
+		    new InputStreamReader(new URL(fileUrl).openStream()))) {
 		    StringBuffer stringBuffer = new StringBuffer();
 			String str;
 			while ((str = in.readLine()) != null) {
