@@ -14,6 +14,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 import com.moribitotech.mtx.interfaces.IScreen;
 import com.moribitotech.mtx.managers.SettingsManager;
 import com.moribitotech.mtx.scene2d.ui.ButtonGame;
@@ -51,12 +52,11 @@ public class LanguageDialog extends Dialog implements IScreen{
 		listener = new ButtonGameListener();
 
 		lblLanguage = createLabel(Language.get("intro.language"));
-		// Alignment 1 is center in libGDX Align. It overrides the left alignment that createLabel
-		// sets.
-		lblLanguage.setAlignment(1);
+		// Centre overrides the left alignment that createLabel sets.
+		lblLanguage.setAlignment(Align.center);
 		
 		lblInfo = createLabel(Language.get("intro.info"));
-		lblInfo.setAlignment(1);
+		lblInfo.setAlignment(Align.center);
 		
 		aIndonesia = MatchUtil.makeGameButton(null, null, Assets.img_indonesia, listener);
 		aUs = MatchUtil.makeGameButton(null, null, Assets.img_us, listener);
@@ -96,8 +96,7 @@ public class LanguageDialog extends Dialog implements IScreen{
 	private Label createLabel(String message){
 		CustomLabel lContent = new CustomLabel(message,new Label.LabelStyle(Assets.fontMedium, Color.BLACK), true);
 		lContent.setTouchable(Touchable.disabled);
-		// Alignment 8 is left in libGDX Align.
-		lContent.setAlignment(8);
+		lContent.setAlignment(Align.left);
 		return lContent;
 	}
 

@@ -14,6 +14,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 import com.moribitotech.mtx.game.GameState;
 import com.moribitotech.mtx.interfaces.IScreen;
 import com.moribitotech.mtx.scene2d.ui.ButtonGame;
@@ -93,7 +94,7 @@ public class LoseDialog extends Dialog implements IScreen{
 	private Label createLabel(String message){
 		CustomLabel lContent = new CustomLabel(message,new Label.LabelStyle(Assets.fontBig, Color.BLACK), true);
 		lContent.setTouchable(Touchable.disabled);
-		lContent.setAlignment(1);
+		lContent.setAlignment(Align.center);
 		return lContent;
 	}
 

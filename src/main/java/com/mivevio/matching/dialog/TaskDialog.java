@@ -12,6 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 import com.moribitotech.mtx.game.GameState;
 import com.moribitotech.mtx.interfaces.IScreen;
 import com.moribitotech.mtx.scene2d.ui.ButtonGame;
@@ -114,8 +115,7 @@ public class TaskDialog extends Dialog implements IScreen{
 	private Label createLabel(String message){
 		CustomLabel lContent = new CustomLabel(message,new Label.LabelStyle(Assets.fontMedium, Color.BLACK),true);
 		lContent.setTouchable(Touchable.disabled);
-		// 8 = left alignment
-		lContent.setAlignment(8);
+		lContent.setAlignment(Align.left);
 		
 		return lContent;
 	}

@@ -11,6 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Align;
 import com.moribitotech.mtx.game.AbstractGame;
 import com.moribitotech.mtx.interfaces.IScreen;
 import com.moribitotech.mtx.managers.SettingsManager;
@@ -47,22 +48,21 @@ public class SettingScreen extends AbstractScreen implements IScreen {
 
 		// One listener serves all four toggles; clicked tells them apart by event target.
 		listener = new ButtonToggleListener();
-		// alignment 8 = left
 		lblMusic = new Label(Language.get("setting.music"),
 				new Label.LabelStyle(Assets.fontMedium, Color.BLACK));
-		lblMusic.setAlignment(8);
+		lblMusic.setAlignment(Align.left);
 		lblSound = new Label(Language.get("setting.sound"),
 				new Label.LabelStyle(Assets.fontMedium, Color.BLACK));
-		lblSound.setAlignment(8);
+		lblSound.setAlignment(Align.left);
 		lblLanguage = new Label(Language.get("setting.language"),
 				new Label.LabelStyle(Assets.fontMedium, Color.BLACK));
-		lblLanguage.setAlignment(8);
+		lblLanguage.setAlignment(Align.left);
 		lblBahasa = new Label(Language.get("setting.bahasa"),
 				new Label.LabelStyle(Assets.fontMedium, Color.BLACK));
-		lblBahasa.setAlignment(8);
+		lblBahasa.setAlignment(Align.left);
 		lblEnglish = new Label(Language.get("setting.english"),
 				new Label.LabelStyle(Assets.fontMedium, Color.BLACK));
-		lblEnglish.setAlignment(8);
+		lblEnglish.setAlignment(Align.left);
 		// Toggle states start from the stored settings, so the screen opens showing the current
 		// values.
 		btnMusic = MatchUtil.makeToggleButton(null, null,

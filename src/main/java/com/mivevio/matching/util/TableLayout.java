@@ -7,6 +7,7 @@ import com.mivevio.model.Level;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.utils.Align;
 import com.moribitotech.mtx.scene2d.ui.MenuCreator;
 import com.moribitotech.mtx.utils.UtilsOrigin;
 
@@ -237,11 +238,11 @@ public class TableLayout {
 		{
 			// Each entry needs at least two strings: a heading and the text under it.
 			label = new CustomLabel(array[0], new Label.LabelStyle(Assets.fontBig,Assets.fontBig.getColor()),true);
-			label.setAlignment(1); // center
+			label.setAlignment(Align.center);
 			table.add(label).fillX().row();
 			
 			label = new CustomLabel(array[1], new Label.LabelStyle(Assets.fontBig,Assets.fontBig.getColor()),true);
-			label.setAlignment(1); // center
+			label.setAlignment(Align.center);
 			// The bottom pad separates one credit entry from the next.
 			table.add(label).expandX().fillX().padBottom(MatchUtil.getDipY(25)).row();
 		}
