@@ -33,7 +33,7 @@ public class LanguageDialog extends Dialog implements IScreen{
 		super("", Assets.skin);
 		this.loadingScreen = loadingScreen;		
 
-		setBackground(new TextureRegionDrawable(Assets.atlas.findRegion("dialogbackgroundsmall")));
+		setBackground(new TextureRegionDrawable(Assets.atlas.findRegion(Assets.img_dialogbackgroundsmall)));
 		// Minimum sizes go through MatchUtil.getDipX/getDipY, so the background scales with the
 		// device resolution instead of using raw pixels.
 		getBackground().setMinWidth(MatchUtil.getDipX(650));

@@ -36,7 +36,7 @@ public class LockDialog extends Dialog implements IScreen{
 		super("", Assets.skin);
 		this.level = level;
 
-		setBackground(new TextureRegionDrawable(Assets.atlas.findRegion("dialogbackgroundsmall")));
+		setBackground(new TextureRegionDrawable(Assets.atlas.findRegion(Assets.img_dialogbackgroundsmall)));
 		getBackground().setMinWidth(MatchUtil.getDipX(475));
 		getBackground().setMinHeight(MatchUtil.getDipY(190));
 

@@ -32,7 +32,7 @@ public class MessageDialog extends Dialog implements IScreen{
 		super("", Assets.skin);
 		this.subAd = subAd;
 
-		setBackground(new TextureRegionDrawable(Assets.atlas.findRegion("dialogbackgroundsmall")));
+		setBackground(new TextureRegionDrawable(Assets.atlas.findRegion(Assets.img_dialogbackgroundsmall)));
 		getBackground().setMinWidth(MatchUtil.getDipX(400));
 		getBackground().setMinHeight(MatchUtil.getDipY(250));
 

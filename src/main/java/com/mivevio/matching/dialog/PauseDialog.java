@@ -33,7 +33,7 @@ public class PauseDialog extends Dialog implements IScreen{
 		super("", Assets.skin);
 		this.boardManager = boardManager;
 		
-		setBackground(new TextureRegionDrawable(Assets.atlas.findRegion("dialogbackgroundsmall")));
+		setBackground(new TextureRegionDrawable(Assets.atlas.findRegion(Assets.img_dialogbackgroundsmall)));
 		getBackground().setMinWidth(MatchUtil.getDipX(300));
 		getBackground().setMinHeight(MatchUtil.getDipY(190));
 

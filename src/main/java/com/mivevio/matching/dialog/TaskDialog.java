@@ -35,7 +35,7 @@ public class TaskDialog extends Dialog implements IScreen{
 		
 		this.gameManager = gameManager;
 		
-		setBackground(new TextureRegionDrawable(Assets.atlas.findRegion("dialogbackgroundsmall")));
+		setBackground(new TextureRegionDrawable(Assets.atlas.findRegion(Assets.img_dialogbackgroundsmall)));
 		getBackground().setMinWidth(MatchUtil.getDipX(400));
 		getBackground().setMinHeight(MatchUtil.getDipY(270));
 		

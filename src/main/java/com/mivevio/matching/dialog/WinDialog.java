@@ -51,7 +51,7 @@ public class WinDialog extends Dialog implements IScreen {
 		
 		this.boardManager = boardManager;
 		
-		setBackground(new TextureRegionDrawable(Assets.atlas.findRegion("dialogbackgroundsmall")));
+		setBackground(new TextureRegionDrawable(Assets.atlas.findRegion(Assets.img_dialogbackgroundsmall)));
 		getBackground().setMinWidth(MatchUtil.getDipX(300));
 		getBackground().setMinHeight(MatchUtil.getDipY(350));
 
@@ -68,7 +68,7 @@ public class WinDialog extends Dialog implements IScreen {
 		// One star actor per earned star, taken once at construction, so stars earned later are
 		// not shown.
 		for(int i = 0; i < boardManager.getStatisticManager().star; i++){
-			Actor actor = MatchUtil.makeEmptyActor("bigstar");
+			Actor actor = MatchUtil.makeEmptyActor(Assets.img_bigstar);
 			// Each star starts scaled to zero and waits half a second per index, plays the star
 			// sound, then grows to full size over 0.25s; the third star appears after 1.0s.
 			actor.addAction(Actions.sequence(

@@ -51,7 +51,7 @@ public class BoardManager implements IScreen {
 		}
 		this.buttonPause = MatchUtil.makeButtonPause(this, Assets.img_buttonpause);
 		// The timer bar is sized to the pause button's height, so the button must exist first.
-		this.timerBar = MatchUtil.makeTimerBar(this, "barbackground", "bar", this.buttonPause.getHeight());
+		this.timerBar = MatchUtil.makeTimerBar(this, Assets.img_timerbarbackground, Assets.img_timerbar, this.buttonPause.getHeight());
 	}
 
 	@Override

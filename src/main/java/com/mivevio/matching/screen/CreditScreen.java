@@ -46,7 +46,7 @@ public class CreditScreen extends AbstractScreen implements IScreen {
 
 	@Override
 	public void setUpMenu() {
-		setBackgroundTexture(Assets.atlas.findRegion("background"));
+		setBackgroundTexture(Assets.atlas.findRegion(Assets.img_background));
 
 		Table table = TableLayout.creditLayout(creditList);
 		getStage().addActor(table);

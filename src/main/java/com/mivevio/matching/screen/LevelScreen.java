@@ -59,7 +59,7 @@ public class LevelScreen extends AbstractScreen implements IScreen {
 
 	@Override
 	public void setUpMenu() {
-		setBackgroundTexture(Assets.atlas.findRegion("background"));
+		setBackgroundTexture(Assets.atlas.findRegion(Assets.img_background));
 		
 		world.addActor(snowWorld);
 		world.addActor(levelWorld);

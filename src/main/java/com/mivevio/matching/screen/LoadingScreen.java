@@ -32,9 +32,9 @@ public class LoadingScreen extends AbstractScreenLoading {
 		setOpenGLClearColor(1.0f, 1.0f, 1.0f, 1.0f);
 		setBackButtonActive(false);
 
-		aCorporate = MatchUtil.makeEmptyActorLight("data/corporate.png");
-		aLoading = MatchUtil.makeEmptyActorLight("data/loading.png");
-		aLoadinggear = MatchUtil.makeEmptyActorLight("data/loadinggear.png");
+		aCorporate = MatchUtil.makeEmptyActorLight(Assets.img_corporate);
+		aLoading = MatchUtil.makeEmptyActorLight(Assets.img_loading);
+		aLoadinggear = MatchUtil.makeEmptyActorLight(Assets.img_gear);
 
 		Table table = TableLayout.loadingLayout(aCorporate, aLoading, aLoadinggear);
 		

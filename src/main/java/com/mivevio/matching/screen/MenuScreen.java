@@ -57,7 +57,7 @@ public class MenuScreen extends AbstractScreen implements IScreen {
 		listener = new ButtonGameListener();
 
 		/* VIEWS */
-		aTitle = MatchUtil.makeEmptyActorLight("title");
+		aTitle = MatchUtil.makeEmptyActorLight(Assets.img_title);
 
 		/* BUTTONS */
 		aPlay = MatchUtil.makeGameButton(Assets.fontMedium, Language.get("menu.play"), Assets.img_gamebutton,
@@ -86,7 +86,7 @@ public class MenuScreen extends AbstractScreen implements IScreen {
 
 	@Override
 	public void setUpMenu() {
-		setBackgroundTexture(Assets.atlas.findRegion("background"));
+		setBackgroundTexture(Assets.atlas.findRegion(Assets.img_background));
 
 		Table table = TableLayout.mainmenuLayout(aTitle, aPlay, aLeaderboard, aAchievement, aSetting, aCredit, aExit,
 				aFacebook, aTwitter, aRate);

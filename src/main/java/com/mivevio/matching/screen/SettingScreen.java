@@ -88,7 +88,7 @@ public class SettingScreen extends AbstractScreen implements IScreen {
 
 	@Override
 	public void setUpMenu() {
-		setBackgroundTexture(Assets.atlas.findRegion("background"));
+		setBackgroundTexture(Assets.atlas.findRegion(Assets.img_background));
 		Table table = TableLayout.settingLayout(lblMusic, btnMusic, lblSound,
 				btnSound,lblLanguage, btnBahasa, lblBahasa,btnEnglish,lblEnglish);
 		getStage().addActor(table);

@@ -87,7 +87,7 @@ public class MatchUtil {
         	// needs more pairs than MaximumPuzzle, the names repeat.
         	startIndex = startIndex % Constant.MaximumPuzzle;
         	startIndex++;
-        	String name = "fruit" + startIndex;
+        	String name = Assets.img_fruit + startIndex;
         	Puzzle puzzle = MatchUtil.makePuzzle(boardManager, name);
         	puzzles.add(puzzle);
         	// The twin is added only while cells remain. This stops an odd board at exactly

@@ -39,7 +39,7 @@ public class EffectWorld extends AbstractWorldScene2d implements IScreen
 			
 			// Picks a random region named leaf plus a number; the atlas must hold a region for
 			// each value getRandomInt can return.
-			String leafId = "leaf"+MatchUtil.getRandomInt(0, 10);
+			String leafId = Assets.img_leaf+MatchUtil.getRandomInt(0, 10);
 			
 			
 			snowFlake.setTextureRegion(Assets.atlas.findRegion(leafId), true);
