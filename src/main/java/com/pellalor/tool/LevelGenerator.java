@@ -375,8 +375,7 @@ public class LevelGenerator {
 	
 	private double round(float val){
 		// Rounds to two decimals for output, e.g. 3.6899998f becomes 3.69.
-		double d = (double) Math.round(val*100.0)/100;
-		return d;
+		return (double) Math.round(val*100.0)/100;
 	}
 	
 	/**
@@ -489,8 +488,8 @@ public class LevelGenerator {
 			double freelyc = (freely==0?0:100f-(freely*20f));
 			
 
-			// intValue truncates toward zero, so fractional seconds are dropped.
-			return new Double(v+fadeoutinc+movexyc+rotatec+flipc+freelyc).intValue();
+			// The cast truncates toward zero, so fractional seconds are dropped.
+			return (int) (v+fadeoutinc+movexyc+rotatec+flipc+freelyc);
 		}
 	
 	

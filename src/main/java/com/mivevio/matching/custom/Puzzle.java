@@ -25,7 +25,7 @@ import java.util.UUID;
  */
 public class Puzzle extends SmartActor implements IAnswerCallback {
 
-    public UUID uuid = java.util.UUID.randomUUID();
+    public UUID uuid = UUID.randomUUID();
     public BoardManager boardManager;
     public ObstacleManager.ObstacleType obstacle;
     public TextureRegion trQuestion, trFruit;
@@ -68,8 +68,7 @@ public class Puzzle extends SmartActor implements IAnswerCallback {
     }
 
     public Puzzle duplicate(String name){
-        Puzzle puzzle = new Puzzle(boardManager, name, getWidth(), getHeight(), true);
-        return puzzle;
+        return new Puzzle(boardManager, name, getWidth(), getHeight(), true);
     }
 
     @Override

@@ -25,7 +25,7 @@ import java.util.List;
  * resume button.
  */
 public class TaskDialog extends Dialog implements IScreen{
-	private ButtonGame aResume;;
+	private ButtonGame aResume;
 	private List<Label> labels = new ArrayList<Label>();
 	private GameManager gameManager;
 	private ButtonGameListener listener;

@@ -88,9 +88,6 @@ public class WinDialog extends Dialog implements IScreen {
 						@Override
 						public boolean act(float delta) {
 							starCounter++;
-							
-							int star = boardManager.getStatisticManager().star;
-									
 							return true;
 						}
 					}

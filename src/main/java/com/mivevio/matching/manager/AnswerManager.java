@@ -53,7 +53,7 @@ public class AnswerManager
 			}
 			// Runs before the clear, and the scheduled tasks hold each Puzzle directly, so
 			// clearing the list afterwards does not affect them.
-			delayCallback(puzzles, answer == ANSWER_CORRECT ? true : false);
+			delayCallback(puzzles, answer == ANSWER_CORRECT);
 			puzzles.clear();
 		} else {
 			answer = ANSWER_NOTAVIABLE;

@@ -127,8 +127,7 @@ public class MatchUtil {
     
     public static Puzzle makePuzzle(final BoardManager boardManager, String name) {
     	TextureRegion tr = Assets.atlas.findRegion(name);
-        Puzzle puzzle = new Puzzle(boardManager, name, tr.getRegionWidth(), tr.getRegionHeight(), true);
-        return puzzle;
+        return new Puzzle(boardManager, name, tr.getRegionWidth(), tr.getRegionHeight(), true);
     }
     
     
@@ -444,7 +443,7 @@ public class MatchUtil {
 	  
 	  
 	  //read from text, json data
-	  public static String readFile(final com.moribitotech.mtx.managers.FileManager fileManager, final String path) {
+	  public static String readFile(final FileManager fileManager, final String path) {
 		  FileHandle file = MatchUtil.getFile(path, FileManager.FileType.INTERNAL_FILE);
 	      StringBuffer stringBuffer = new StringBuffer();  
 	      BufferedReader reader = new BufferedReader(new InputStreamReader(file.read()));

@@ -166,10 +166,7 @@ public class TableLayout {
 	
 	public static Table boardLayout()
 	{
-		Table table = emptyLayout();
-		
-		
-		return table;
+		return emptyLayout();
 	}
 	
 	static public Table boardPuzzleLayout(float tableWidth,float tableHeight,Level level,List<Puzzle> puzzles)

@@ -65,7 +65,7 @@ public class EffectWorld extends AbstractWorldScene2d implements IScreen
 			}
 			else
 			{
-				int topRangeX[] = { (int) AppSettings.WORLD_WIDTH,(int) ( (int) AppSettings.WORLD_WIDTH * 2 )};
+				int topRangeX[] = { (int) AppSettings.WORLD_WIDTH,(int) AppSettings.WORLD_WIDTH * 2};
 				int bottomRangeX[] = { 0, (int) AppSettings.WORLD_WIDTH };
 
 				snowFlake.startActionMoveToDirection(topRangeX, bottomRangeX, (int) AppSettings.WORLD_HEIGHT + 200,
