@@ -29,7 +29,7 @@ public class AnswerManager
 		
 		// One correct answer per pair of tiles, so a 4x4 board needs 8; an odd column*row count
 		// rounds down by integer division.
-		gameManager.getBoardManager().getStatisticManager().needCorrentAnswer = gameManager.getLevel().column * gameManager.getLevel().row / 2;
+		gameManager.getBoardManager().getStatisticManager().needCorrectAnswer = gameManager.getLevel().column * gameManager.getLevel().row / 2;
 	}
 
 	/**
@@ -67,8 +67,8 @@ public class AnswerManager
 		StatisticManager sm = this.gameManager.getBoardManager().getStatisticManager();
 		// Counts down to zero; the win branch runs only when it hits exactly zero, so extra
 		// correct answers past that do nothing.
-		sm.needCorrentAnswer--;
-		if(sm.needCorrentAnswer == 0) {
+		sm.needCorrectAnswer--;
+		if(sm.needCorrectAnswer == 0) {
 			// Seconds used: the whole seconds the screen has been shown.
 			sm.time = this.gameManager.getScreen().getSecondsTime();
 			sm.star = (sm.wrong > 0 ? (sm.wrong <= 3 ? 2 : 1) : 3);

@@ -11,7 +11,7 @@ public class StatisticManager {
 	public int correct = 0;
 	public int wrong = 0;
 	public int star = 0;
-	public int needCorrentAnswer = 0;
+	public int needCorrectAnswer = 0;
 	public long time = 0;
 	public int starOwn = 0;
 
@@ -33,7 +33,7 @@ public class StatisticManager {
 		wrong = 0;
 		star = 0;
 		time = 0;
-		needCorrentAnswer = 0;
+		needCorrectAnswer = 0;
 
 		hidePuzzles.clear();
 		showPuzzles.clear();

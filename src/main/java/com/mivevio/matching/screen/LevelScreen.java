@@ -110,14 +110,14 @@ public class LevelScreen extends AbstractScreen implements IScreen {
 		toLevelPage = page;
 	}
 
-	public void nextPage(boolean withAdmin) {
+	public void nextPage(boolean withAnim) {
 		page ++;
-		setPage(withAdmin);
+		setPage(withAnim);
 	}
 
-	public void prevPage(boolean withAdmin) {
+	public void prevPage(boolean withAnim) {
 		page --;
-		setPage(withAdmin);
+		setPage(withAnim);
 	}
 	
 	private class LevelInputCallback implements ISwipeListenerCallback {

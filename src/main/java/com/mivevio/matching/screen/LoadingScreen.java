@@ -20,11 +20,11 @@ public class LoadingScreen extends AbstractScreenLoading {
 	private LanguageDialog languageDialog;
 
 	private boolean isNextScreenSet = false;
-	private boolean isFirstLunch = false;
+	private boolean isFirstLaunch = false;
 
-	public LoadingScreen(AbstractGame game, String screenname, boolean isFirstLunch) {
+	public LoadingScreen(AbstractGame game, String screenname, boolean isFirstLaunch) {
 		super(game, screenname);
-		this.isFirstLunch = isFirstLunch;
+		this.isFirstLaunch = isFirstLaunch;
 	}
 
 	@Override
@@ -66,7 +66,7 @@ public class LoadingScreen extends AbstractScreenLoading {
 
 				((Assets) getGame().getAssets()).loadResource();
 				
-				if(isFirstLunch){
+				if(isFirstLaunch){
 					// Stops the gear's endless rotation while the language dialog waits for input.
 					aLoadinggear.clearActions();
 					// The dialog is created only once and reused.
