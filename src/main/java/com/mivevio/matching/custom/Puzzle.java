@@ -134,20 +134,20 @@ public class Puzzle extends SmartActor implements IAnswerCallback {
      */
     public void flip(final Level level, final Action action){
         obstacle = ObstacleManager.ObstacleType.FLIP;
-        /** Repeat when texture is picture only and the tile is not matched. */
-        if (getTextureRegion() == trFruit && getTouchable() == Touchable.enabled) {
-            // The speed is rounded up; 1.2 gives 2, and the next flip then comes 8 to 16 seconds
-            // later.
-            int repeat = (int) Math.round(Math.ceil(level.flipSpeed));
-            Timer.schedule(new Timer.Task() {
-                @Override
-                public void run() {
-                    flip(level, action);
-                }
-            }, MatchUtil.getRandomInt(repeat*4, repeat*8));
-        }
         // A tile that cannot be touched, such as one already leaving, is not flipped.
         if (getTouchable() == Touchable.enabled){
+            /** Repeat when texture is picture only. */
+            if (getTextureRegion() == trFruit) {
+                // The speed is rounded up; 1.2 gives 2, and the next flip then comes 8 to 16
+                // seconds later.
+                int repeat = (int) Math.round(Math.ceil(level.flipSpeed));
+                Timer.schedule(new Timer.Task() {
+                    @Override
+                    public void run() {
+                        flip(level, action);
+                    }
+                }, MatchUtil.getRandomInt(repeat*4, repeat*8));
+            }
             MatchUtil.flip(level, this, trFruit, trQuestion, action);
         }
     }
